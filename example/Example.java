@@ -1,11 +1,9 @@
 import ch.qos.logback.classic.spi.LoggingEvent;
 import com.alvebex.logging.logback.LogEntry;
-import com.alvebex.logging.logback.LogEntryEnhancer;
 import com.alvebex.logging.logback.enhancers.HttpRequestEnhancer;
 import com.alvebex.logging.logback.enhancers.ManagedAppNameEnhancer;
 import com.alvebex.logging.logback.enhancers.MdcEnhancer;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Runs the three enhancers on an event whose MDC is given as key=value arguments. */
@@ -21,10 +19,9 @@ public class Example {
     ev.setMDCPropertyMap(mdc);
 
     LogEntry.Builder builder = new LogEntry.Builder();
-    for (LogEntryEnhancer enhancer :
-        List.of(new HttpRequestEnhancer(), new MdcEnhancer(), new ManagedAppNameEnhancer())) {
-      enhancer.enhance(builder, ev);
-    }
+    new HttpRequestEnhancer().enhance(builder, ev);
+    new MdcEnhancer().enhance(builder, ev);
+    new ManagedAppNameEnhancer().enhance(builder, ev);
     System.out.println(builder.build().toJsonString());
   }
 }

@@ -1,5 +1,6 @@
 package com.alvebex.logging.logback;
 
+import static com.google.gson.JsonParser.parseString;
 import static org.junit.Assert.assertEquals;
 
 import ch.qos.logback.classic.spi.LoggingEvent;
@@ -7,7 +8,6 @@ import com.alvebex.logging.logback.enhancers.HttpRequestEnhancer;
 import com.alvebex.logging.logback.enhancers.ManagedAppNameEnhancer;
 import com.alvebex.logging.logback.enhancers.MdcEnhancer;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import java.util.Map;
 import org.junit.Test;
 
@@ -18,38 +18,34 @@ public class EnhancersTest {
     ev.setMDCPropertyMap(mdc);
     LogEntry.Builder builder = new LogEntry.Builder();
     enhancer.enhance(builder, ev);
-    return JsonParser.parseString(builder.build().toJsonString());
-  }
-
-  private static JsonElement json(String text) {
-    return JsonParser.parseString(text);
+    return parseString(builder.build().toJsonString());
   }
 
   @Test
   public void httpKeysBecomeOneHttpRequestObject() {
-    assertEquals(json("{httpRequest:{requestMethod:'GET',requestUrl:'/a\"b',status:'404'}}"),
+    assertEquals(parseString("{httpRequest:{requestMethod:'GET',requestUrl:'/a\"b',status:'404'}}"),
         entry(new HttpRequestEnhancer(), Map.of("http-request-method", "GET",
             "http-request-url", "/a\"b", "http-status", "404")));
-    assertEquals(json("{}"), entry(new HttpRequestEnhancer(), Map.of("user", "ann")));
+    assertEquals(parseString("{}"), entry(new HttpRequestEnhancer(), Map.of("user", "ann")));
   }
 
   @Test
   public void mdcEntriesBecomeLabelsAndOperation() {
-    assertEquals(json("{'logging.googleapis.com/labels':{user:'ann'},"
+    assertEquals(parseString("{'logging.googleapis.com/labels':{user:'ann'},"
             + "'logging.googleapis.com/operation':{id:'op-1'}}"),
         entry(new MdcEnhancer(), Map.of("user", "ann", "operation", "op-1")));
   }
 
   @Test
   public void httpAndLoggingKeysAreNoLabelsAndNoOperationWithoutItsKey() {
-    assertEquals(json("{}"), entry(new MdcEnhancer(),
+    assertEquals(parseString("{}"), entry(new MdcEnhancer(),
         Map.of("http-status", "404", "logging.googleapis.com/trace", "t")));
   }
 
   @Test
   public void appNameBecomesAppLabelOnlyWhenSet() {
-    assertEquals(json("{'logging.googleapis.com/labels':{App:'shop'}}"),
+    assertEquals(parseString("{'logging.googleapis.com/labels':{App:'shop'}}"),
         entry(new ManagedAppNameEnhancer("shop"), Map.of()));
-    assertEquals(json("{}"), entry(new ManagedAppNameEnhancer(null), Map.of()));
+    assertEquals(parseString("{}"), entry(new ManagedAppNameEnhancer(null), Map.of()));
   }
 }
